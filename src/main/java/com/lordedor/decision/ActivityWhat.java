@@ -367,9 +367,9 @@ public class ActivityWhat extends Activity {
 			int cubeLengd = 0;
 			TextView tmpView = new TextView(context);
 			
-			tmpView.setTextAppearance(context, android.R.attr.textAppearanceLarge);
+			tmpView.setTextAppearance(context, android.R.style.TextAppearance_Large);
 			cubeLengd += (int) tmpView.getTextSize();
-			tmpView.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+			tmpView.setTextAppearance(context, android.R.style.TextAppearance_Small);
 			cubeLengd += (int) tmpView.getTextSize();
 			// Side length is the large text size plus the small text size plus 30 px, used for
 			// both width and height. For example, 22 + 14 + 30 gives a 66 px square.
