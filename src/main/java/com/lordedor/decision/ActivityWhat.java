@@ -221,6 +221,10 @@ public class ActivityWhat extends Activity {
 	    		if (modified) {
 	    			globalData.generateActivityReasonData();
 	    			globalData.generateMatrixB();
+	    			// Weights and scores follow the new pairs at their default level, so the result
+	    			// that ActivityWhichReason keeps when no slider moves belongs to this list.
+	    			globalData.generateMatrixA();
+	    			globalData.generateResult();
 	    		}
 	    		// The reason count and empty-string flag are checked after any regeneration, so
 	    		// they reflect the current list.

@@ -52,9 +52,9 @@ public class ActivityWhichReasonTest {
 	}
 
 	@Test
-	public void exitMenuFinishesTheScreens() {
-		ActivityWhichReason which = teaAndCoffeeReasons();
-		for (Activity screen : new Activity[] { choices(), which }) {
+	public void exitMenuFinishesEachScreen() {
+		ActivityResult result = ActivityResultTest.coffeeResult();
+		for (Activity screen : new Activity[] { choices(), teaAndCoffeeReasons(), result }) {
 			assertEquals("Exit", shadowOf(screen).getOptionsMenu().findItem(1).getTitle().toString());
 			shadowOf(screen).clickMenuItem(1);
 			assertTrue(screen.isFinishing());
