@@ -54,6 +54,12 @@ public class ActivityResult extends Activity {
 		initViews();
 		EasyTracker.getInstance().activityStart(this);
 	}
+	
+	@Override
+	protected void onDestroy() {
+		EasyTracker.getInstance().activityStop(this);
+		super.onDestroy();
+	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

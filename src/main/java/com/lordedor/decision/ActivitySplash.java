@@ -33,4 +33,11 @@ public class ActivitySplash extends Activity {
 			}
 		}, SPLASH_LENGTH);
 	}
+	
+	@Override
+	protected void onDestroy() {
+		// Leaving during the splash, by Back for example, cancels the pending start.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }

@@ -75,6 +75,12 @@ public class ActivityWhat extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		EasyTracker.getInstance().activityStop(this);
+		super.onDestroy();
+	}
+	
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		menu.add(0, 1, 0, R.string.menu_exit);
 		return super.onCreateOptionsMenu(menu);

@@ -96,6 +96,15 @@ public class ActivityWhichReason extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The waiting dialog stays up until the screen goes, and must not outlive its window.
+		if (newWaitingAlertDialog != null)
+			newWaitingAlertDialog.dismiss();
+		EasyTracker.getInstance().activityStop(this);
+		super.onDestroy();
+	}
+
 	// 菜单
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Id 1 is the item handled in onOptionsItemSelected.
@@ -171,8 +180,9 @@ public class ActivityWhichReason extends Activity {
 		private List<Map<String, Object>> listItems;
 		private ReasonView reasonView = new ReasonView();
 		/**
-		 * Holds the level from the most recent onProgressChanged of any row, and
-		 * onStopTrackingTouch stores this value.
+		 * Holds the level of the slider last moved or released. onStopTrackingTouch sets it from
+		 * the released slider's own progress, since a touch that does not move the thumb reports
+		 * no onProgressChanged, and stores it.
 		 */
 		private int seekBarValue = 0;
 
@@ -280,6 +290,7 @@ public class ActivityWhichReason extends Activity {
 							// The map is the same object held in listItems and reasons, so the put
 							// edits it in place. set() and the notify then redraw the rows.
 							newMap = listItems.get(selectID);
+							seekBarValue = Math.min(seekBar.getProgress(), 499) / 100;
 							newMap.put("seekbar",
 									new StringBuilder().append(seekBarValue)
 											.toString());

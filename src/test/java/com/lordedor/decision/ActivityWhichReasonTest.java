@@ -2,11 +2,13 @@ package com.lordedor.decision;
 
 import static com.lordedor.decision.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityWhichReasonTest {
@@ -33,6 +36,23 @@ public class ActivityWhichReasonTest {
 		shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
 		assertLevel(which, row(which, R.id.listReasonCompare, 0), 4);
 		assertLevel(which, row(which, R.id.listReasonCompare, 1), 2);
+
+		// touching another row's thumb without moving it keeps that row's level
+		seekBar = row(which, R.id.listReasonCompare, 1).findViewById(R.id.seekBarChoice);
+		shadowOf(seekBar).getOnSeekBarChangeListener().onStartTrackingTouch(seekBar);
+		shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+		assertLevel(which, row(which, R.id.listReasonCompare, 1), 2);
+	}
+
+	@Test
+	public void waitingDialogClosesWithTheScreen() {
+		ActivityController<ActivityWhichReason> controller = Robolectric
+				.buildActivity(ActivityWhichReason.class, teaAndCoffeeReasons().getIntent()).setup();
+		controller.get().findViewById(R.id.btBottomNext).performClick();
+		AlertDialog waiting = dialog();
+		assertTrue(waiting.isShowing());
+		controller.pause().stop().destroy();
+		assertFalse(waiting.isShowing());
 	}
 
 	@Test
