@@ -180,9 +180,9 @@ public class ActivityWhichReason extends Activity {
 		private List<Map<String, Object>> listItems;
 		private ReasonView reasonView = new ReasonView();
 		/**
-		 * Holds the level of the slider last moved or released. onStopTrackingTouch sets it from
-		 * the released slider's own progress, since a touch that does not move the thumb reports
-		 * no onProgressChanged, and stores it.
+		 * Holds the level of the slider being touched: onStartTrackingTouch takes it from that
+		 * slider, since a touch that does not move the thumb reports no onProgressChanged, and
+		 * onStopTrackingTouch stores it.
 		 */
 		private int seekBarValue = 0;
 
@@ -290,7 +290,6 @@ public class ActivityWhichReason extends Activity {
 							// The map is the same object held in listItems and reasons, so the put
 							// edits it in place. set() and the notify then redraw the rows.
 							newMap = listItems.get(selectID);
-							seekBarValue = Math.min(seekBar.getProgress(), 499) / 100;
 							newMap.put("seekbar",
 									new StringBuilder().append(seekBarValue)
 											.toString());
@@ -300,6 +299,7 @@ public class ActivityWhichReason extends Activity {
 
 						@Override
 						public void onStartTrackingTouch(SeekBar seekBar) {
+							seekBarValue = Math.min(seekBar.getProgress(), 499) / 100;
 						}
 
 						@Override
