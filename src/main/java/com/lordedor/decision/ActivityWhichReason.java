@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.google.analytics.tracking.android.EasyTracker;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -210,7 +209,6 @@ public class ActivityWhichReason extends Activity {
 		@Override
 		public View getView(final int position, View convertView,
 				ViewGroup parent) {
-			final int selectID = position;
 			View temp = listContainer.inflate(R.layout.reason_compare_cell,
 					null);
 			reasonView.txtReasonCompare = (TextView) temp
@@ -286,14 +284,11 @@ public class ActivityWhichReason extends Activity {
 
 						@Override
 						public void onStopTrackingTouch(SeekBar seekBar) {
-							Map<String, Object> newMap = new HashMap<String, Object>();
 							// The map is the same object held in listItems and reasons, so the put
 							// edits it in place. set() and the notify then redraw the rows.
-							newMap = listItems.get(selectID);
-							newMap.put("seekbar",
-									new StringBuilder().append(seekBarValue)
-											.toString());
-							reasons.set(selectID, newMap);
+							Map<String, Object> newMap = listItems.get(position);
+							newMap.put("seekbar", String.valueOf(seekBarValue));
+							reasons.set(position, newMap);
 							saReasons.notifyDataSetChanged();
 						}
 
