@@ -336,25 +336,25 @@ public class ActivityWhat extends Activity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			
-			int red = getResources().getColor(R.color.cube_list_0);
+			int cubeColor = getResources().getColor(R.color.cube_list_0);
 			DecisionView decisionView = new DecisionView();
 			
 			// Row colors cycle every four rows: rows 0, 4 and 8 share cube_list_0.
 			switch (position % 4) {
 			case 0:
-				red = getResources().getColor(R.color.cube_list_0);
+				cubeColor = getResources().getColor(R.color.cube_list_0);
 				break;
 			case 1:
-				red = getResources().getColor(R.color.cube_list_1);
+				cubeColor = getResources().getColor(R.color.cube_list_1);
 				break;
 			case 2:
-				red = getResources().getColor(R.color.cube_list_2);
+				cubeColor = getResources().getColor(R.color.cube_list_2);
 				break;
 			case 3:
-				red = getResources().getColor(R.color.cube_list_3);
+				cubeColor = getResources().getColor(R.color.cube_list_3);
 				break;
 			default:
-				red = getResources().getColor(R.color.cube_list_0);
+				cubeColor = getResources().getColor(R.color.cube_list_0);
 				break;
 			}
 			convertView = listContainer.inflate(R.layout.decision_list_cell, null);
@@ -370,7 +370,7 @@ public class ActivityWhat extends Activity {
 			decisionView.txtReason.setText((String)listItems.get(position).get("reason"));
 			// Numbers shown to the user start at 1.
 			decisionView.txtNum.setText(position + 1 + "");
-			decisionView.layoutNum.setBackgroundColor(red);
+			decisionView.layoutNum.setBackgroundColor(cubeColor);
 			
 			// square number cell sized from large + small text heights
 			ViewGroup.LayoutParams lp2 = decisionView.layoutNum.getLayoutParams();
