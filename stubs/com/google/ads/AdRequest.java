@@ -1,5 +1,5 @@
-// Stand-in for AdMob's old SDK (com.google.ads), which is not rebuilt: a request only keeps what
-// it is given and is never sent.
+// Stand-in for AdMob's old SDK (com.google.ads), which is not rebuilt: a request only keeps its
+// keywords and is never sent.
 package com.google.ads;
 
 import com.google.ads.mediation.admob.AdMobAdapterExtras;
@@ -9,13 +9,11 @@ import java.util.Set;
 
 public class AdRequest {
 	final Set<String> keywords = new LinkedHashSet<String>();
-	AdMobAdapterExtras extras;
 
 	public void addKeyword(String keyword) {
 		keywords.add(keyword);
 	}
 
 	public void setNetworkExtras(AdMobAdapterExtras extras) {
-		this.extras = extras;
 	}
 }

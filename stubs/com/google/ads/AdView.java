@@ -7,11 +7,8 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-	final String adUnitId;
-
 	public AdView(Activity activity, AdSize adSize, String adUnitId) {
 		super(activity);
-		this.adUnitId = adUnitId;
 		setMinimumWidth(adSize.width);
 		setMinimumHeight(adSize.height);
 	}

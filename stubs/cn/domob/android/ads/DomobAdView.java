@@ -6,11 +6,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 public class DomobAdView extends TextView {
-	final String publisherId;
-
 	public DomobAdView(Context context, String publisherId, String size) {
 		super(context);
-		this.publisherId = publisherId;
 		setHint(size);
 	}
 
